@@ -1,0 +1,30 @@
+package lottery;
+
+import java.util.LinkedHashMap;
+import java.util.Locale;
+
+/**
+ * Keys are formatted dates in the order they were first saved, so position is an index into that
+ * order.
+ */
+public abstract class AppConstants {
+    // date -> list of "eventName>numbers" entries
+    public static final LinkedHashMap historyByDate = new LinkedHashMap();
+    public static final Locale usLocale;
+    /**
+     * Index of the selected date in historyByDate's key order, shared by the pick and history
+     * screens.
+     */
+    public static int position;
+    public static final int defaultPickCount;
+    public static final String lgiKey;
+    public static final String sgKey;
+
+    static {
+        Locale locale = new Locale("en", "US");
+        usLocale = locale;
+        defaultPickCount = 5;
+        lgiKey = "lgi.xmx";
+        sgKey = "sg.xmx";
+    }
+}
