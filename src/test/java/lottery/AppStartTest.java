@@ -26,7 +26,6 @@ public class AppStartTest {
         assertNotNull(pick.fourteenthButton);
         assertNotNull(history.combinationsView);
         assertNotNull(HistoryFragment.showDateButton);
-        System.out.println("SEL " + pick.gameSpinner.getSelectedItem() + " / " + pick.currentNumbers + " / " + pick.gameDescription);
     }
 
     @Test
