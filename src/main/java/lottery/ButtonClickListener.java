@@ -264,9 +264,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // add a new date
                         AppConstants.historyByDate.put(selectedDay, listOfCombinations);
                     }
-                    // The map is updated before writing, so on IOException the entry stays in
-                    // memory unsaved and the history screen is not refreshed.
+                    // The map is updated before writing; on IOException the entry is taken back
+                    // out, no saved toast is shown and the history screen is not refreshed.
                     try {
+                        NumberPickFragment.saveHistory(fragment);
 
                         String lineSave= fragment.k().getString(R.string.seletedNumbers)
                                 +"\n\n"+
@@ -279,7 +280,6 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                         // Order matters: history is written, the refresh click runs, then position
                         // is set, and only then is the show-date click made, which reads position.
-                        NumberPickFragment.saveHistory(fragment);
                         HistoryFragment.refreshDatesButton.performClick();
                         // position is the saved day's index in key order, e.g. keys [day1, day2]
                         // and a save on day2 give 1.
@@ -290,6 +290,12 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        List dayList = (List) AppConstants.historyByDate.get(selectedDay);
+                        dayList.remove(saveseletedNumbers);
+                        if (dayList.isEmpty()) {
+                            AppConstants.historyByDate.remove(selectedDay);
+                        }
+                        fragment.showMessage(fragment.k().getString(R.string.saveFailed));
                     }
                 }
 

@@ -2,6 +2,7 @@ package lottery;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,18 @@ public class HistoryTest {
         pick.saveButton.performClick();
         assertEquals("These numbers for 'Lucky for Life' are already saved today.", lastMessage());
         assertEquals(2, ((List) AppConstants.historyByDate.get(today)).size());
+    }
+
+    @Test
+    public void aFailedWriteKeepsNothingAndSaysSo() {
+        assertTrue(activity.getFileStreamPath(AppConstants.sgKey).mkdir());
+        pick.saveButton.performClick();
+        assertEquals(activity.getString(R.string.saveFailed), lastMessage());
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(AppConstants.historyByDate.isEmpty());
+        assertTrue(activity.getFileStreamPath(AppConstants.sgKey).delete());
+        pick.saveButton.performClick();
+        assertEquals(Arrays.asList("Powerball Double Play>" + pick.currentNumbers), AppConstants.historyByDate.get(today));
     }
 
     @Test
