@@ -14,7 +14,6 @@ import com.google.android.gms.ads.MobileAds;
 
 import l1.f;
 import l1.g_2;
-import l1.j_2;
 
 /**
  * Six draw buttons, each wired to a DrawButtonListener that receives the button's index, 0 to 5.
@@ -30,26 +29,25 @@ public class LotteryFragment extends p_2 {
 
   @Override
 
-  public final View u(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup) {
+  public final View u(LayoutInflater inflater, ViewGroup container) {
 
-    View view = paramLayoutInflater.inflate(2131492892, paramViewGroup, false);//inflate the layout
+    View view = inflater.inflate(R.layout.fragment_lottery, container, false);//inflate the layout
 
     MobileAds.a(D(), new AdInitListener());  // Initialize the Google mobile ads SDK
 
     // The banner request is issued as soon as the view is inflated, right after the ads SDK
     // initialization call.
-    j_2 adViewLoader = (AdView)view.findViewById(2131296346);  // the AdView banner
+    AdView adView = view.findViewById(R.id.adView);  // the AdView banner
 
-    f adRequestConfig = new f(3); // build the ad request and load it into the banner
-    adViewLoader.a(new g_2(adRequestConfig));
+    adView.a(new g_2(new f(3))); // build the ad request and load it into the banner
 
-    firstButton=view.findViewById(2131296367);
-    secondButton=view.findViewById(2131296372);
-    thirdButton=view.findViewById(2131296371);
-    fourthButton=view.findViewById(2131296370);
-    fifthButton=view.findViewById(2131296369);
-    sixthButton=view.findViewById(2131296368);
-    TextView textView = view.findViewById(2131296804);
+    firstButton=view.findViewById(R.id.firstButton);
+    secondButton=view.findViewById(R.id.secondButton);
+    thirdButton=view.findViewById(R.id.thirdButton);
+    fourthButton=view.findViewById(R.id.fourthButton);
+    fifthButton=view.findViewById(R.id.fifthButton);
+    sixthButton=view.findViewById(R.id.sixthButton);
+    TextView textView = view.findViewById(R.id.lotteryText);
     // The index passed here is the listener's only way to tell buttons apart, so it must stay in
     // step with the button order above.
     firstButton.setOnClickListener(new DrawButtonListener(this, 0));
