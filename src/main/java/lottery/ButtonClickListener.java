@@ -33,8 +33,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int id=buttonId;
-        switch (id) {
+        switch (buttonId) {
             case 0:
 
                 NumberPickFragment.selectBall(fragment, fragment.firstButton);
@@ -105,15 +104,15 @@ public final class ButtonClickListener implements View.OnClickListener {
                 NumberPickFragment.selectBall(fragment, fragment.fourteenthButton);
 
                 break;
-            case (14):{
+            case 14:{
 
                 NumberPickFragment.animateButton(fragment, fragment.infoButton);
                 // Upper-casing uses the fixed US locale, so the title does not change with the
                 // device language; the description is the one set when the game was selected.
-                String key = fragment.gameSpinner.getSelectedItem().toString().toUpperCase(AppConstants.usLocale)+ "\n\n"
+                String info = fragment.gameSpinner.getSelectedItem().toString().toUpperCase(AppConstants.usLocale)+ "\n\n"
                         + fragment.gameDescription;
 
-                fragment.showMessage(key);
+                fragment.showMessage(info);
 
             }break;
             case 15:{
@@ -224,11 +223,11 @@ public final class ButtonClickListener implements View.OnClickListener {
                     fragment.showMessage(fragment.k().getString(R.string.noSelectedNumbers));
                 }else {
 
-                    String saveseletedNumbers;
-                    String helpeventName = fragment.gameSpinner.getSelectedItem().toString();
+                    String entry;
+                    String eventName = fragment.gameSpinner.getSelectedItem().toString();
                     // Entries have the form eventName>numbers. The history view splits on '>', so
                     // neither part may contain that character.
-                    saveseletedNumbers=helpeventName + ">"+fragment.currentNumbers;
+                    entry=eventName + ">"+fragment.currentNumbers;
                     // parsing an empty string fails, so the current date is kept
                     DateFormat dateFormat = DateFormat.getDateInstance(DateFormat.LONG, AppConstants.usLocale);
                     Date mdate = new Date();
@@ -245,21 +244,21 @@ public final class ButtonClickListener implements View.OnClickListener {
                     if (AppConstants.historyByDate.containsKey(selectedDay)) {
                         // indexOf compares whole strings: the same game with the same numbers on
                         // the same day is rejected with a message and not stored again.
-                        int i = ((List) AppConstants.historyByDate.get(selectedDay)).indexOf(saveseletedNumbers);
+                        int i = ((List) AppConstants.historyByDate.get(selectedDay)).indexOf(entry);
 
                         if (i!=-1){
                             fragment.showMessage(fragment.k().getString(R.string.seletedsameCombination)
-                                    + "'"+helpeventName+"'"+fragment.k().getString(R.string.save_nocombination));
+                                    + "'"+eventName+"'"+fragment.k().getString(R.string.save_nocombination));
                             // Returning here skips both persistence and the history refresh.
                             return;
                         }else {
                             // add the combination under the same date
-                            ((List) AppConstants.historyByDate.get(selectedDay)).add(saveseletedNumbers);
+                            ((List) AppConstants.historyByDate.get(selectedDay)).add(entry);
                         }
                     } else {
                         // add this as the first combination for the particular day
                         ArrayList<String> listOfCombinations = new ArrayList<>();
-                        listOfCombinations.add(saveseletedNumbers);
+                        listOfCombinations.add(entry);
 
                         // add a new date
                         AppConstants.historyByDate.put(selectedDay, listOfCombinations);
@@ -269,14 +268,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                     try {
                         NumberPickFragment.saveHistory(fragment);
 
-                        String lineSave= fragment.k().getString(R.string.seletedNumbers)
+                        String savedMessage= fragment.k().getString(R.string.seletedNumbers)
                                 +"\n\n"+
                                 fragment.k().getString(R.string.dateftw)
                                 +selectedDay
-                                +"\n"+fragment.k().getString(R.string.ivt)+helpeventName
+                                +"\n"+fragment.k().getString(R.string.ivt)+eventName
                                 +"\n"+fragment.k().getString(R.string.nftw)+fragment.currentNumbers;
                         r_2 host = fragment.A;
-                        Toast.makeText(host == null ? null : host.h, lineSave, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(host == null ? null : host.h, savedMessage, Toast.LENGTH_SHORT).show();
 
                         // Order matters: history is written, the refresh click runs, then position
                         // is set, and only then is the show-date click made, which reads position.
@@ -291,7 +290,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     } catch (IOException e) {
                         e.printStackTrace();
                         List dayList = (List) AppConstants.historyByDate.get(selectedDay);
-                        dayList.remove(saveseletedNumbers);
+                        dayList.remove(entry);
                         if (dayList.isEmpty()) {
                             AppConstants.historyByDate.remove(selectedDay);
                         }
@@ -300,16 +299,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                 }
 
             }break;
-        case (17):{
+        case 17:{
             // 17 opens the menu directly; 18 animates the menu button first.
             fragment.gameSpinner.performClick();
         }break;
-        case(18):{
+        case 18:{
             NumberPickFragment.animateButton(fragment, fragment.gameMenuButton);
 
             fragment.gameSpinner.performClick();
         }break;
-            case(19):{
+            case 19:{
 
                 // Help only shows a fixed message and changes no state.
                 NumberPickFragment.animateButton(fragment, fragment.helpButton);
@@ -320,12 +319,11 @@ public final class ButtonClickListener implements View.OnClickListener {
             // Any other id plays the powerballbutton animation with a bounce amplitude of 80, then
             // opens the game menu.
             default:
-                View view2 = fragment.bounceView;
                 Animation animation = AnimationUtils.loadAnimation(fragment.h(),
                         R.anim.powerballbutton);
                 double amplitude = 80.0;
                 animation.setInterpolator(new BounceInterpolator(amplitude));
-                view2.startAnimation( animation);
+                fragment.bounceView.startAnimation(animation);
                 fragment.gameSpinner.performClick();
         }
 
