@@ -38,12 +38,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
     }
 
     public void onItemSelected(AdapterView parent, View view, int position, long id) {
-        int kind=this.kind;
-        Object obj=this.target;
-
         switch (kind) {
             case 0:
-                NumberPickFragment fragment=(NumberPickFragment)obj;
+                NumberPickFragment fragment=(NumberPickFragment)target;
                 fragment.ballsView.startAnimation(fragment.gameChangeAnimation);
                 try {
                     // The selection is persisted before the screen is rebuilt; a write failure is
@@ -258,10 +255,10 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 break;
             case 1:
 
-                HistoryFragment historyFragment=(HistoryFragment)obj;
-                ViewGroup checkSelected = historyFragment.dateSpinner;
+                HistoryFragment historyFragment=(HistoryFragment)target;
+                ViewGroup dateSpinnerView = historyFragment.dateSpinner;
                 // Nothing happens until the date spinner shows a child view.
-                if (checkSelected != null && checkSelected.getChildAt(0) != null) {
+                if (dateSpinnerView != null && dateSpinnerView.getChildAt(0) != null) {
 
                     // when you select a date, extract all the combinations in that date
                     // and list them grouped by event name
@@ -274,7 +271,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                     // remember the position
                     AppConstants.position = position;
                     // create an array list to be provided as adapter
-                    ArrayList<String> spinner2Array = new ArrayList<>();
+                    ArrayList<String> groupedCombinations = new ArrayList<>();
 
                     // get a list of combinations under the selected date
                     ArrayList<String> allCombinationsOfDate = new ArrayList<>((Collection<String>) AppConstants.historyByDate.get(valueSelected));
@@ -298,7 +295,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             continue;
 
                         // event name does not exist so add it to the list
-                        spinner2Array.add(eventNameGivenCombination1);
+                        groupedCombinations.add(eventNameGivenCombination1);
 
                         // now iterate through the list of copied combinations and
                         // find the ones with the matching event name
@@ -312,25 +309,25 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                             // has not been recorded yet
                             if (eventNameGivenCombination1.equals(splitEventName) && !currentlyAddedEvents.contains(splitEventName)) {
                                 // Numbers within a group keep the order in which they were saved.
-                                spinner2Array.add(splitCombinations);
+                                groupedCombinations.add(splitCombinations);
                             }
                         }
 
                         // now add an empty one to separate each combination section
-                        spinner2Array.add("");
+                        groupedCombinations.add("");
 
                         // add the name to the list of the added event names
                         currentlyAddedEvents.add(eventNameGivenCombination1);
                     }
 
                     // I have listed one extra combination(empty one), so I am removing the last one
-                    spinner2Array.remove(spinner2Array.size() - 1);
+                    groupedCombinations.remove(groupedCombinations.size() - 1);
 
                     // One flat list holds event-name headers, number lines and blank separators.
-                    ArrayAdapter<String> teamAdapter = new ArrayAdapter<>(historyFragment.h(), R.layout
-                            .spinner_dropdown_item, android.R.id.text1, spinner2Array);
+                    ArrayAdapter<String> combinationsAdapter = new ArrayAdapter<>(historyFragment.h(), R.layout
+                            .spinner_dropdown_item, android.R.id.text1, groupedCombinations);
                     // add the array to the view
-                    historyFragment.combinationsView.setAdapter(teamAdapter);
+                    historyFragment.combinationsView.setAdapter(combinationsAdapter);
                     // hide the detail view
                     historyFragment.detailView.setVisibility(View.INVISIBLE);
 
@@ -342,7 +339,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // a valid position was selected
                 if (position!= AdapterView.INVALID_POSITION) {
                     // The field j is read only for a real position and used only when non-null.
-                    r0 dropDownList=((C0_2) this.target).j;
+                    r0 dropDownList=((C0_2) target).j;
                     if (dropDownList!=null){
                         dropDownList.setListSelectionHidden(false);
                     }
