@@ -17,14 +17,13 @@ public abstract class AppConstants {
      */
     public static int position;
     public static final int defaultPickCount;
-    public static final String lgiKey;
-    public static final String sgKey;
+    public static final String selectedGameFile;
+    public static final String historyFile;
 
     static {
-        Locale locale = new Locale("en", "US");
-        usLocale = locale;
+        usLocale = new Locale("en", "US");
         defaultPickCount = 5;
-        lgiKey = "lgi.xmx";
-        sgKey = "sg.xmx";
+        selectedGameFile = "lgi.xmx";
+        historyFile = "sg.xmx";
     }
 }

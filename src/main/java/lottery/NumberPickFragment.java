@@ -107,13 +107,13 @@ public class NumberPickFragment extends p_2 {
         // What an earlier run saved: the history and the last chosen game.
         Context context = h();
         try {
-            if (context.getFileStreamPath(AppConstants.sgKey).exists()) {
-                try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(AppConstants.sgKey))) {
+            if (context.getFileStreamPath(AppConstants.historyFile).exists()) {
+                try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(AppConstants.historyFile))) {
                     AppConstants.historyByDate.putAll((Map) in.readObject());
                 }
             }
-            if (context.getFileStreamPath(AppConstants.lgiKey).exists()) {
-                try (DataInputStream in = new DataInputStream(context.openFileInput(AppConstants.lgiKey))) {
+            if (context.getFileStreamPath(AppConstants.selectedGameFile).exists()) {
+                try (DataInputStream in = new DataInputStream(context.openFileInput(AppConstants.selectedGameFile))) {
                     gameSpinner.setSelection(in.readInt());
                 }
             }
@@ -266,16 +266,16 @@ public class NumberPickFragment extends p_2 {
         new AlertDialog.Builder(k()).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
     }
 
-    /** Writes the chosen game's position to the app file AppConstants.lgiKey. */
+    /** Writes the chosen game's position to the app file AppConstants.selectedGameFile. */
     public static void persistSelection(NumberPickFragment f) throws IOException {
-        try (DataOutputStream out = new DataOutputStream(f.h().openFileOutput(AppConstants.lgiKey, Context.MODE_PRIVATE))) {
+        try (DataOutputStream out = new DataOutputStream(f.h().openFileOutput(AppConstants.selectedGameFile, Context.MODE_PRIVATE))) {
             out.writeInt(f.gameSpinner.getSelectedItemPosition());
         }
     }
 
-    /** Writes AppConstants.historyByDate, in its key order, to the app file AppConstants.sgKey. */
+    /** Writes AppConstants.historyByDate, in its key order, to the app file AppConstants.historyFile. */
     public static void saveHistory(NumberPickFragment f) throws IOException {
-        try (ObjectOutputStream out = new ObjectOutputStream(f.h().openFileOutput(AppConstants.sgKey, Context.MODE_PRIVATE))) {
+        try (ObjectOutputStream out = new ObjectOutputStream(f.h().openFileOutput(AppConstants.historyFile, Context.MODE_PRIVATE))) {
             out.writeObject(AppConstants.historyByDate);
         }
     }

@@ -66,7 +66,7 @@ public class HistoryTest {
         assertEquals(Arrays.asList(entry), AppConstants.historyByDate.get(today));
         assertEquals("Numbers saved\n\nDate: " + today + "\nGame: Powerball Double Play\nNumbers: " + pick.currentNumbers,
                 ShadowToast.getTextOfLatestToast());
-        assertTrue(activity.getFileStreamPath(AppConstants.sgKey).exists());
+        assertTrue(activity.getFileStreamPath(AppConstants.historyFile).exists());
         assertEquals(today, history.dateSpinner.getSelectedItem());
         assertEquals(today, history.dateLabel.getText().toString());
         assertEquals(Arrays.asList("Powerball Double Play", pick.currentNumbers), items(history.combinationsView.getAdapter()));
@@ -86,12 +86,12 @@ public class HistoryTest {
 
     @Test
     public void aFailedWriteKeepsNothingAndSaysSo() {
-        assertTrue(activity.getFileStreamPath(AppConstants.sgKey).mkdir());
+        assertTrue(activity.getFileStreamPath(AppConstants.historyFile).mkdir());
         pick.saveButton.performClick();
         assertEquals(activity.getString(R.string.saveFailed), lastMessage());
         assertNull(ShadowToast.getTextOfLatestToast());
         assertTrue(AppConstants.historyByDate.isEmpty());
-        assertTrue(activity.getFileStreamPath(AppConstants.sgKey).delete());
+        assertTrue(activity.getFileStreamPath(AppConstants.historyFile).delete());
         pick.saveButton.performClick();
         assertEquals(Arrays.asList("Powerball Double Play>" + pick.currentNumbers), AppConstants.historyByDate.get(today));
     }

@@ -89,7 +89,7 @@ public class PickScreenTest {
                 assertEquals(rule[3 * g], drawn.length);
                 assertDrawn(drawn, rule[3 * g + 1], rule[3 * g + 2], rule[3 * g + 1] == 1);
             }
-            try (DataInputStream in = new DataInputStream(activity.openFileInput(AppConstants.lgiKey))) {
+            try (DataInputStream in = new DataInputStream(activity.openFileInput(AppConstants.selectedGameFile))) {
                 assertEquals(position, in.readInt());
             }
         }
